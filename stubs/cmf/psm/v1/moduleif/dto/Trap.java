@@ -7,7 +7,6 @@ import java.util.List;
 public class Trap
 {
 	public final String oid;
-	public final MibVariableList mibVariableList = new MibVariableList();
 	public String message;
 	public long componentId;
 	public final List<Long> reloadMcIds = new ArrayList<>();
@@ -20,11 +19,6 @@ public class Trap
 	public boolean matchesTrapOid(String oid)
 	{
 		return this.oid.equals(oid);
-	}
-
-	public MibVariableList getMibVariableList()
-	{
-		return mibVariableList;
 	}
 
 	public void setMessage(String message)

@@ -142,8 +142,6 @@ public class PsmHandler extends AbstractPsmHandler<BuildDeviceBaseData>
 		}
 
 		// check specific traps
-		trap.getMibVariableList();
-
 		// trap cold start
 		if (trap.matchesTrapOid(agentHandler.resolveMibName(agentId, "apColdBoot")))
 		{
